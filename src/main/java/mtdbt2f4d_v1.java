@@ -97,6 +97,9 @@ public void keyPressed() {
     }
     break; 
 
+  case CODED:   // Shift, Ctrl, Alt, arrows: no character to type
+    break;
+
   case '$':   // reveal text
     // Both resets are needed so the new text is revealed again from its first character.
     typedDisplay = "";

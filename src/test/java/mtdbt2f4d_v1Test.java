@@ -63,6 +63,7 @@ public class mtdbt2f4d_v1Test {
   @Test
   public void typingReplacesPlaceholder() throws Exception {
     press(PApplet.ENTER, 10);
+    press((char) PApplet.CODED, PApplet.SHIFT);
     type("Hi");
     assertEquals("Hi", sketch.typed);
   }
