@@ -121,7 +121,7 @@ public void keyPressed() {
 
   default:  
     // The "*" placeholder is dropped when the first key is typed.
-    if (typed == "*") { 
+    if (typed.equals("*")) { 
      typed = ""; 
     }
     typed = typed + key;
