@@ -25,8 +25,7 @@ public void setup() {
 
   // collect every numbered font file that can be created
   for (int ii = 0; ii < font.length; ii++) {
-    String fontname= "mtdbt2f4d-";
-    String alpha = fontname + ii + ".ttf";
+    String alpha = "mtdbt2f4d-" + ii + ".ttf";
     if ( createFont(alpha, fontSize, true) != null) {
       println(alpha+ "**ok**");
       // Loaded fonts are packed at the front, so gaps in the file numbering are skipped and draw
