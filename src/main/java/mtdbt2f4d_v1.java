@@ -25,12 +25,12 @@ public void setup() {
 
   // collect every numbered font file that can be created
   for (int ii = 0; ii < font.length; ii++) {
-    String alpha = "mtdbt2f4d-" + ii + ".ttf";
-    if ( createFont(alpha, fontSize, true) != null) {
-      println(alpha+ "**ok**");
+    String fontFile = "mtdbt2f4d-" + ii + ".ttf";
+    if ( createFont(fontFile, fontSize, true) != null) {
+      println(fontFile+ "**ok**");
       // Loaded fonts are packed at the front, so gaps in the file numbering are skipped and draw
       // only uses indexes below fontArrayLength.
-      font[fontArrayLength] = createFont(alpha, fontSize, true);
+      font[fontArrayLength] = createFont(fontFile, fontSize, true);
       fontArrayLength++; 
       
     }
